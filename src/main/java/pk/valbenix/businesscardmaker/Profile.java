@@ -300,7 +300,7 @@ public class Profile extends AppCompatActivity {
 
             public void onTextChanged(CharSequence s, int start, int before,
                                       int count) {
-                AddProfileActivity.database.updateBusinessTagline(AddProfileActivity.selectedProfile, s.toString());
+                AddProfileActivity.database.updateTagline(AddProfileActivity.selectedProfile, s.toString());
             }
 
             public void afterTextChanged(Editable s) {
@@ -312,7 +312,7 @@ public class Profile extends AppCompatActivity {
 
             public void onTextChanged(CharSequence s, int start, int before,
                                       int count) {
-                AddProfileActivity.database.updateBusinessDesc(AddProfileActivity.selectedProfile, s.toString());
+                AddProfileActivity.database.updateDescription(AddProfileActivity.selectedProfile, s.toString());
             }
 
             public void afterTextChanged(Editable s) {
@@ -531,7 +531,7 @@ public class Profile extends AppCompatActivity {
             if (resultCode == Activity.RESULT_OK && requestCode == 1) {
                 // The URI from the picker is passed to CropImage here. The cropped image returns
                 // as a separate result rather than as this one.
-                CropImage.activity(data.getData()).c(1, 1).d(this);
+                CropImage.activity(data.getData()).setAspectRatio(1, 1).start(this);
             }
             // Every result that is not a crop result stops here, including the picker result that
             // has just started the crop.
@@ -540,7 +540,7 @@ public class Profile extends AppCompatActivity {
             }
             result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
-                Uri resultUri = result.q();
+                Uri resultUri = result.getUri();
                 // selectedImageType decides where the cropped image goes. Any value other than
                 // "brandlogo" or "barcode" falls through to the profile picture branch. If no
                 // picker was ever opened it is null, and the resulting exception is logged by the
@@ -587,7 +587,7 @@ public class Profile extends AppCompatActivity {
                     showDetachButtons();
                 }
             } else if (resultCode == 204) {
-                result.m();
+                result.getError();
                 Toast.makeText(this, "Error Loading", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e2) {

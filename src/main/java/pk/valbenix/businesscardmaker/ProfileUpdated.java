@@ -354,7 +354,7 @@ public class ProfileUpdated extends AppCompatActivity
             public void onTextChanged(CharSequence s, int start, int before, int count)
             {
                 // Runs on every character change, so each keystroke makes one database call.
-                AddProfileActivity.database.N(AddProfileActivity.selectedProfile,s.toString());
+                AddProfileActivity.database.updateName(AddProfileActivity.selectedProfile,s.toString());
             }
 
             @Override
@@ -375,7 +375,7 @@ public class ProfileUpdated extends AppCompatActivity
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count)
             {
-                AddProfileActivity.database.J(AddProfileActivity.selectedProfile,s.toString());
+                AddProfileActivity.database.updateDesignation(AddProfileActivity.selectedProfile,s.toString());
             }
 
             @Override
@@ -396,7 +396,7 @@ public class ProfileUpdated extends AppCompatActivity
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count)
             {
-                AddProfileActivity.database.E(AddProfileActivity.selectedProfile,s.toString());
+                AddProfileActivity.database.updateBusinessName(AddProfileActivity.selectedProfile,s.toString());
             }
 
             @Override
@@ -417,7 +417,7 @@ public class ProfileUpdated extends AppCompatActivity
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count)
             {
-                AddProfileActivity.database.F(AddProfileActivity.selectedProfile,s.toString());
+                AddProfileActivity.database.updateTagline(AddProfileActivity.selectedProfile,s.toString());
             }
 
             @Override
@@ -438,7 +438,7 @@ public class ProfileUpdated extends AppCompatActivity
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count)
             {
-                AddProfileActivity.database.D(AddProfileActivity.selectedProfile,s.toString());
+                AddProfileActivity.database.updateDescription(AddProfileActivity.selectedProfile,s.toString());
             }
 
             @Override
@@ -459,7 +459,7 @@ public class ProfileUpdated extends AppCompatActivity
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count)
             {
-                AddProfileActivity.database.G(AddProfileActivity.selectedProfile,s.toString());
+                AddProfileActivity.database.updatePhone(AddProfileActivity.selectedProfile,s.toString());
             }
 
             @Override
@@ -480,7 +480,7 @@ public class ProfileUpdated extends AppCompatActivity
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count)
             {
-                AddProfileActivity.database.H(AddProfileActivity.selectedProfile,s.toString());
+                AddProfileActivity.database.updateAddress(AddProfileActivity.selectedProfile,s.toString());
             }
 
             @Override
@@ -501,7 +501,7 @@ public class ProfileUpdated extends AppCompatActivity
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count)
             {
-                AddProfileActivity.database.K(AddProfileActivity.selectedProfile,s.toString());
+                AddProfileActivity.database.updateEmail(AddProfileActivity.selectedProfile,s.toString());
             }
 
             @Override
@@ -522,7 +522,7 @@ public class ProfileUpdated extends AppCompatActivity
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count)
             {
-                AddProfileActivity.database.R(AddProfileActivity.selectedProfile,s.toString());
+                AddProfileActivity.database.updateWhatsapp(AddProfileActivity.selectedProfile,s.toString());
             }
 
             @Override
@@ -543,7 +543,7 @@ public class ProfileUpdated extends AppCompatActivity
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count)
             {
-                AddProfileActivity.database.L(AddProfileActivity.selectedProfile,s.toString());
+                AddProfileActivity.database.updateFacebook(AddProfileActivity.selectedProfile,s.toString());
             }
 
             @Override
@@ -564,7 +564,7 @@ public class ProfileUpdated extends AppCompatActivity
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count)
             {
-                AddProfileActivity.database.P(AddProfileActivity.selectedProfile,s.toString());
+                AddProfileActivity.database.updateSkype(AddProfileActivity.selectedProfile,s.toString());
             }
 
             @Override
@@ -585,7 +585,7 @@ public class ProfileUpdated extends AppCompatActivity
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count)
             {
-                AddProfileActivity.database.Q(AddProfileActivity.selectedProfile,s.toString());
+                AddProfileActivity.database.updateWebsite(AddProfileActivity.selectedProfile,s.toString());
             }
 
             @Override
@@ -606,7 +606,7 @@ public class ProfileUpdated extends AppCompatActivity
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count)
             {
-                AddProfileActivity.database.S(AddProfileActivity.selectedProfile,s.toString());
+                AddProfileActivity.database.updateYoutube(AddProfileActivity.selectedProfile,s.toString());
             }
 
             @Override
@@ -799,7 +799,7 @@ public class ProfileUpdated extends AppCompatActivity
                         businessLogoView.setImageBitmap(bitmap);
                         saveBitmap(bitmap,"logo.png");
                         // The stored path is the one saveBitmap just assigned to savedFile.
-                        AddProfileActivity.database.M(AddProfileActivity.selectedProfile,savedFile.getPath());
+                        AddProfileActivity.database.updateLogo(AddProfileActivity.selectedProfile,savedFile.getPath());
                         showLogoDetach();
                     }
 
@@ -814,7 +814,7 @@ public class ProfileUpdated extends AppCompatActivity
                         barcodeView.setBackgroundResource(0);
                         barcodeView.setImageBitmap(bitmap);
                         saveBitmap(bitmap,"barcode.png");
-                        AddProfileActivity.database.I(AddProfileActivity.selectedProfile,savedFile.getPath());
+                        AddProfileActivity.database.updateBarcode(AddProfileActivity.selectedProfile,savedFile.getPath());
                         barcodeDetach.setVisibility(View.VISIBLE);
                     }
 
@@ -831,7 +831,7 @@ public class ProfileUpdated extends AppCompatActivity
                         profilePicView.setBackgroundResource(0);
                         profilePicView.setImageBitmap(bitmap);
                         saveBitmap(bitmap,"profilepic.png");
-                        AddProfileActivity.database.O(AddProfileActivity.selectedProfile,savedFile.getPath());
+                        AddProfileActivity.database.updateProfilePic(AddProfileActivity.selectedProfile,savedFile.getPath());
                         showDetachButtons();
                     }
 
@@ -854,8 +854,7 @@ public class ProfileUpdated extends AppCompatActivity
     @Override
     public void onBackPressed()
     {
-        // The panels are reset after the superclass handles back.
-        super.onBackPressed();
+        // Back returns to the section grid; iv_home leaves the editor.
         personalInfoCard.setVisibility(View.INVISIBLE);
         businessInfoCard.setVisibility(View.INVISIBLE);
         contactInfoCard.setVisibility(View.INVISIBLE);
@@ -887,7 +886,7 @@ public class ProfileUpdated extends AppCompatActivity
 
         // Loads the stored values for the selected profile. Columns are read by name, so they must
         // match the names used here.
-        Cursor c=AddProfileActivity.database.t(AddProfileActivity.selectedProfile);
+        Cursor c=AddProfileActivity.database.getProfile(AddProfileActivity.selectedProfile);
         if(c!=null)
         {
             c.moveToFirst();

@@ -189,7 +189,7 @@ public class ProfessionalCard extends Activity {
         frontSide=findViewById(R.id.frontside);
         backSide=findViewById(R.id.backside);
         // A null cursor leaves every profile field null; only the first row is read.
-        Cursor c=AddProfileActivity.database.getProfileCursor(AddProfileActivity.selectedProfile);
+        Cursor c=AddProfileActivity.database.getProfile(AddProfileActivity.selectedProfile);
         if(c!=null) {
             c.moveToFirst();
             userName=c.getString(c.getColumnIndex("name"));

@@ -669,7 +669,7 @@ public class SoftEyePersonal extends Activity {
         ));
         htmlCodeBack.append(String.format(
                 "<div class=\"two\">"));
-        if (!logo.isEmpty()){
+        if (!profilepic.isEmpty()){
             htmlCodeBack.append(String.format("<img src=\"%s\" id=\"b_logo\">\n" , "file:///"+profilepic));
         }
         if (!personName.isEmpty()){

@@ -57,11 +57,11 @@ public class BusinessCardFragment extends Fragment {
 
     // Reads the optional "param1"/"param2" arguments.
     @Override
-    public void m0(Bundle savedInstanceState) {
-        super.m0(savedInstanceState);
-        if (o() != null) {
-            paramOne = o().getString("param1");
-            paramTwo = o().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            paramOne = getArguments().getString("param1");
+            paramTwo = getArguments().getString("param2");
         }
     }
     @Override
@@ -87,10 +87,10 @@ public class BusinessCardFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     SelectCardPopup.show(
-                            q(),
+                            getContext(),
                             R.drawable.creativebrandfront,
                             R.drawable.creativebrandback,
-                            "SOFTEYE CARD",
+                            "CREATIVE BRAND",
                             new SelectCardPopup.OnUseListener() {
                                 @Override
                                 public void onUse() {
@@ -99,7 +99,7 @@ public class BusinessCardFragment extends Fragment {
                                     // click. The fragment's startActivity throws if the fragment
                                     // is no longer attached when it runs. The explicit Intent
                                     // needs CreativeBrand declared as an activity in the manifest.
-                                    startActivity(new Intent(q(), CreativeBrand.class));
+                                    startActivity(new Intent(getContext(), CreativeBrand.class));
                                 }
                             }
                     );
@@ -112,15 +112,15 @@ public class BusinessCardFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     SelectCardPopup.show(
-                            q(),
+                            getContext(),
                             R.drawable.creativebrandfront,
                             R.drawable.creativebrandback,
-                            "SOFTEYE CARD",
+                            "CREATIVE BRAND",
                             new SelectCardPopup.OnUseListener() {
                                 @Override
                                 public void onUse() {
 
-                                    startActivity(new Intent(q(), CreativeBrand.class));
+                                    startActivity(new Intent(getContext(), CreativeBrand.class));
                                 }
                             }
                     );
@@ -137,7 +137,7 @@ public class BusinessCardFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     SelectCardPopup.show(
-                            q(),
+                            getContext(),
                             R.drawable.softeyefront,
                             R.drawable.softeyeback,
                             "SOFTEYE CARD",
@@ -145,7 +145,7 @@ public class BusinessCardFragment extends Fragment {
                                 @Override
                                 public void onUse() {
 
-                                    startActivity(new Intent(q(), SoftEyeBusiness.class));
+                                    startActivity(new Intent(getContext(), SoftEyeBusiness.class));
                                 }
                             }
                     );
@@ -156,7 +156,7 @@ public class BusinessCardFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     SelectCardPopup.show(
-                            q(),
+                            getContext(),
                             R.drawable.softeyefront,
                             R.drawable.softeyeback,
                             "SOFTEYE CARD",
@@ -164,7 +164,7 @@ public class BusinessCardFragment extends Fragment {
                                 @Override
                                 public void onUse() {
 
-                                    startActivity(new Intent(q(), SoftEyeBusiness.class));
+                                    startActivity(new Intent(getContext(), SoftEyeBusiness.class));
                                 }
                             }
                     );
@@ -183,7 +183,7 @@ public class BusinessCardFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     SelectCardPopup.show(
-                            q(),
+                            getContext(),
                             R.drawable.classyfront,
                             R.drawable.classyback,
                             "Classy Card",
@@ -191,7 +191,7 @@ public class BusinessCardFragment extends Fragment {
                                 @Override
                                 public void onUse() {
 
-                                    startActivity(new Intent(q(), ClassyCard.class));
+                                    startActivity(new Intent(getContext(), ClassyCard.class));
                                 }
                             }
                     );
@@ -202,7 +202,7 @@ public class BusinessCardFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     SelectCardPopup.show(
-                            q(),
+                            getContext(),
                             R.drawable.classyfront,
                             R.drawable.classyback,
                             "Classy Card",
@@ -210,7 +210,7 @@ public class BusinessCardFragment extends Fragment {
                                 @Override
                                 public void onUse() {
 
-                                    startActivity(new Intent(q(), ClassyCard.class));
+                                    startActivity(new Intent(getContext(), ClassyCard.class));
                                 }
                             }
                     );
@@ -229,7 +229,7 @@ public class BusinessCardFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     SelectCardPopup.show(
-                            q(),
+                            getContext(),
                             R.drawable.brandedcardfront,
                             R.drawable.brandedcardback,
                             "Branded Card",
@@ -237,7 +237,7 @@ public class BusinessCardFragment extends Fragment {
                                 @Override
                                 public void onUse() {
 
-                                    startActivity(new Intent(q(), BrandedCard.class));
+                                    startActivity(new Intent(getContext(), BrandedCard.class));
                                 }
                             }
                     );
@@ -248,7 +248,7 @@ public class BusinessCardFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     SelectCardPopup.show(
-                            q(),
+                            getContext(),
                             R.drawable.brandedcardfront,
                             R.drawable.brandedcardback,
                             "Branded Card",
@@ -256,7 +256,7 @@ public class BusinessCardFragment extends Fragment {
                                 @Override
                                 public void onUse() {
 
-                                    startActivity(new Intent(q(), BrandedCard.class));
+                                    startActivity(new Intent(getContext(), BrandedCard.class));
                                 }
                             }
                     );
@@ -275,7 +275,7 @@ public class BusinessCardFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     SelectCardPopup.show(
-                            q(),
+                            getContext(),
                             R.drawable.blueedgefront,
                             R.drawable.blueedgeback,
                             "BLUE EDGE",
@@ -283,7 +283,7 @@ public class BusinessCardFragment extends Fragment {
                                 @Override
                                 public void onUse() {
 
-                                    startActivity(new Intent(q(), BlueEdgeBusiness.class));
+                                    startActivity(new Intent(getContext(), BlueEdgeBusiness.class));
                                 }
                             }
                     );
@@ -294,7 +294,7 @@ public class BusinessCardFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     SelectCardPopup.show(
-                            q(),
+                            getContext(),
                             R.drawable.blueedgefront,
                             R.drawable.blueedgeback,
                             "BLUE EDGE",
@@ -302,7 +302,7 @@ public class BusinessCardFragment extends Fragment {
                                 @Override
                                 public void onUse() {
 
-                                    startActivity(new Intent(q(), BlueEdgeBusiness.class));
+                                    startActivity(new Intent(getContext(), BlueEdgeBusiness.class));
                                 }
                             }
                     );
@@ -323,7 +323,7 @@ public class BusinessCardFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     SelectCardPopup.show(
-                            q(),
+                            getContext(),
                             R.drawable.elegantbusinessfront,
                             R.drawable.elegantbusinessback,
                             "ELEGANT CARD",
@@ -331,7 +331,7 @@ public class BusinessCardFragment extends Fragment {
                                 @Override
                                 public void onUse() {
 
-                                    startActivity(new Intent(q(), ElegantCard.class));
+                                    startActivity(new Intent(getContext(), ElegantCard.class));
                                 }
                             }
                     );
@@ -342,7 +342,7 @@ public class BusinessCardFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     SelectCardPopup.show(
-                            q(),
+                            getContext(),
                             R.drawable.elegantbusinessfront,
                             R.drawable.elegantbusinessback,
                             "ELEGANT CARD",
@@ -350,7 +350,7 @@ public class BusinessCardFragment extends Fragment {
                                 @Override
                                 public void onUse() {
 
-                                    startActivity(new Intent(q(), ElegantCard.class));
+                                    startActivity(new Intent(getContext(), ElegantCard.class));
                                 }
                             }
                     );
@@ -370,7 +370,7 @@ public class BusinessCardFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     SelectCardPopup.show(
-                            q(),
+                            getContext(),
                             R.drawable.basiconefront,
                             R.drawable.basiconeback,
                             "BASIC CARD ONE",
@@ -378,7 +378,7 @@ public class BusinessCardFragment extends Fragment {
                                 @Override
                                 public void onUse() {
 
-                                    startActivity(new Intent(q(), Cardone.class));
+                                    startActivity(new Intent(getContext(), Cardone.class));
                                 }
                             }
                     );
@@ -389,7 +389,7 @@ public class BusinessCardFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     SelectCardPopup.show(
-                            q(),
+                            getContext(),
                             R.drawable.basiconefront,
                             R.drawable.basiconeback,
                             "BASIC CARD ONE",
@@ -397,7 +397,7 @@ public class BusinessCardFragment extends Fragment {
                                 @Override
                                 public void onUse() {
 
-                                    startActivity(new Intent(q(), Cardone.class));
+                                    startActivity(new Intent(getContext(), Cardone.class));
                                 }
                             }
                     );
@@ -416,15 +416,15 @@ public class BusinessCardFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     SelectCardPopup.show(
-                            q(),
+                            getContext(),
                             R.drawable.professionalcardfront,
                             R.drawable.professionalcardback,
-                            "BASIC CARD ONE",
+                            "PROFESSIONAL CARD",
                             new SelectCardPopup.OnUseListener() {
                                 @Override
                                 public void onUse() {
 
-                                    startActivity(new Intent(q(), ProfessionalCard.class));
+                                    startActivity(new Intent(getContext(), ProfessionalCard.class));
                                 }
                             }
                     );
@@ -435,15 +435,15 @@ public class BusinessCardFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     SelectCardPopup.show(
-                            q(),
+                            getContext(),
                             R.drawable.professionalcardfront,
                             R.drawable.professionalcardback,
-                            "BASIC CARD ONE",
+                            "PROFESSIONAL CARD",
                             new SelectCardPopup.OnUseListener() {
                                 @Override
                                 public void onUse() {
 
-                                    startActivity(new Intent(q(), ProfessionalCard.class));
+                                    startActivity(new Intent(getContext(), ProfessionalCard.class));
                                 }
                             }
                     );
@@ -460,8 +460,8 @@ public class BusinessCardFragment extends Fragment {
     }
     // Drops the listener reference.
     @Override
-    public void u0() {
-        super.u0();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
     public interface Listener {

@@ -48,11 +48,11 @@ public class PersonalCardFragment extends Fragment {
 
     // Reads the optional "param1"/"param2" arguments.
     @Override
-    public void m0(Bundle savedInstanceState) {
-        super.m0(savedInstanceState);
-        if (o() != null) {
-            paramOne = o().getString("param1");
-            paramTwo = o().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            paramOne = getArguments().getString("param1");
+            paramTwo = getArguments().getString("param2");
         }
     }
     @Override
@@ -73,7 +73,7 @@ public class PersonalCardFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     SelectCardPopup.show(
-                            q(),
+                            getContext(),
                             R.drawable.softeyefront,
                             R.drawable.softeyeback,
                             "SOFTEYE",
@@ -84,7 +84,7 @@ public class PersonalCardFragment extends Fragment {
                                     // This runs from the popup's callback after the user picks the
                                     // template. startActivity throws if the fragment has been
                                     // detached by then.
-                                    startActivity(new Intent(q(), SoftEyePersonal.class));
+                                    startActivity(new Intent(getContext(), SoftEyePersonal.class));
                                 }
                             }
                     );
@@ -95,7 +95,7 @@ public class PersonalCardFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     SelectCardPopup.show(
-                            q(),
+                            getContext(),
                             R.drawable.softeyefront,
                             R.drawable.softeyeback,
                             "SOFTEYE",
@@ -103,7 +103,7 @@ public class PersonalCardFragment extends Fragment {
                                 @Override
                                 public void onUse() {
 
-                                    startActivity(new Intent(q(), SoftEyePersonal.class));
+                                    startActivity(new Intent(getContext(), SoftEyePersonal.class));
                                 }
                             }
                     );
@@ -120,7 +120,7 @@ public class PersonalCardFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     SelectCardPopup.show(
-                            q(),
+                            getContext(),
                             R.drawable.magnaticfront,
                             R.drawable.magnaticback,
                             "Magnetic Round",
@@ -128,7 +128,7 @@ public class PersonalCardFragment extends Fragment {
                                 @Override
                                 public void onUse() {
 
-                                    startActivity(new Intent(q(), MagnaticRound.class));
+                                    startActivity(new Intent(getContext(), MagnaticRound.class));
                                 }
                             }
                     );
@@ -140,7 +140,7 @@ public class PersonalCardFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     SelectCardPopup.show(
-                            q(),
+                            getContext(),
                             R.drawable.magnaticfront,
                             R.drawable.magnaticback,
                             "Magnetic Round",
@@ -148,7 +148,7 @@ public class PersonalCardFragment extends Fragment {
                                 @Override
                                 public void onUse() {
 
-                                    startActivity(new Intent(q(), MagnaticRound.class));
+                                    startActivity(new Intent(getContext(), MagnaticRound.class));
                                 }
                             }
                     );
@@ -166,7 +166,7 @@ public class PersonalCardFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     SelectCardPopup.show(
-                            q(),
+                            getContext(),
                             R.drawable.elegantcardfront,
                             R.drawable.elegantcardback,
                             "ELEGANT CARD",
@@ -174,7 +174,7 @@ public class PersonalCardFragment extends Fragment {
                                 @Override
                                 public void onUse() {
 
-                                    startActivity(new Intent(q(), ElegantCard.class));
+                                    startActivity(new Intent(getContext(), ElegantCard.class));
                                 }
                             }
                     );
@@ -185,7 +185,7 @@ public class PersonalCardFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     SelectCardPopup.show(
-                            q(),
+                            getContext(),
                             R.drawable.elegantcardfront,
                             R.drawable.elegantcardback,
                             "ELEGANT CARD",
@@ -193,7 +193,7 @@ public class PersonalCardFragment extends Fragment {
                                 @Override
                                 public void onUse() {
 
-                                    startActivity(new Intent(q(), ElegantCard.class));
+                                    startActivity(new Intent(getContext(), ElegantCard.class));
                                 }
                             }
                     );
@@ -210,8 +210,8 @@ public class PersonalCardFragment extends Fragment {
 
     // Drops the listener reference.
     @Override
-    public void u0() {
-        super.u0();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
     public interface Listener {
