@@ -236,7 +236,7 @@ public class ProfilesTest {
     }
 
     @Test
-    public void theOlderTabbedEditorOpensAndStoresTaglineDescriptionAndLogo() throws Exception {
+    public void theOlderTabbedEditorStoresTaglineDescriptionAndLogoAndOpensThePreview() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppFlow.newProfile("Work").finish();
         Profile editor = Robolectric.buildActivity(Profile.class).setup().get();
@@ -252,5 +252,8 @@ public class ProfilesTest {
         pickAndCrop(editor, pickedPicture());
         assertEquals(Environment.getExternalStorageDirectory() + "/businesscardmaker/logo.png", column("Work", "logo"));
         assertEquals(View.VISIBLE, editor.findViewById(R.id.logodeattach).getVisibility());
+
+        editor.findViewById(R.id.preview).performClick();
+        AppFlow.follow(editor, PreviewCards.class);
     }
 }
