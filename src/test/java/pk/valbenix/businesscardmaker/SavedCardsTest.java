@@ -108,15 +108,21 @@ public class SavedCardsTest {
         assertEquals("CarDoneFront.png", uri.getLastPathSegment());
     }
 
+    /** Taps the row's edit button and types "work" into the rename popup, which is returned. */
+    static Dialog typeNewName(RecyclerView.ViewHolder row) {
+        row.itemView.findViewById(R.id.editbutton).performClick();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup.isShowing());
+        ((EditText) popup.findViewById(R.id.rename)).setText("work");
+        return popup;
+    }
+
     @Test
     public void renamingMovesTheFileToTheTypedNameAndRelabelsTheRow() throws Exception {
         saveCard("CarDoneFront.png");
         MainMenu menu = Robolectric.buildActivity(MainMenu.class).setup().get();
         RecyclerView.ViewHolder row = row(menu, 0);
-        row.itemView.findViewById(R.id.editbutton).performClick();
-        Dialog popup = ShadowDialog.getLatestDialog();
-        assertTrue(popup.isShowing());
-        ((EditText) popup.findViewById(R.id.rename)).setText("work");
+        Dialog popup = typeNewName(row);
         popup.findViewById(R.id.confirmpopupconfirm).performClick();
 
         assertFalse(popup.isShowing());
@@ -132,9 +138,7 @@ public class SavedCardsTest {
         saveCard("CarDoneFront.png");
         MainMenu menu = Robolectric.buildActivity(MainMenu.class).setup().get();
         RecyclerView.ViewHolder row = row(menu, 0);
-        row.itemView.findViewById(R.id.editbutton).performClick();
-        Dialog popup = ShadowDialog.getLatestDialog();
-        ((EditText) popup.findViewById(R.id.rename)).setText("work");
+        Dialog popup = typeNewName(row);
         popup.findViewById(R.id.cancel).performClick();
 
         assertFalse(popup.isShowing());
