@@ -45,13 +45,13 @@ public class StartTest {
 
     @Test
     public void splashScreenOpensTheMainMenuAfterFiveSeconds() throws Exception {
+        long start = System.currentTimeMillis();
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         assertEquals("Business Card Maker", ((TextView) splash.findViewById(R.id.text)).getText().toString());
         assertNotNull(splash.logoView.getDrawable());
         assertNull(SplashScreen.interstitialAd);
         screenshot(splash, "1-splash");
 
-        long start = System.currentTimeMillis();
         Intent next = null;
         while (next == null && System.currentTimeMillis() - start < 15000) {
             Thread.sleep(100);
