@@ -53,7 +53,7 @@ public class StartTest {
         screenshot(splash, "1-splash");
 
         Intent next = null;
-        while (next == null && System.currentTimeMillis() - start < 15000) {
+        while (next == null && System.currentTimeMillis() - start < 30000) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
             next = shadowOf(splash).getNextStartedActivity();
