@@ -86,7 +86,7 @@ public class BlueEdgeBusiness extends Activity {
         outputStream.close();
     }
 
-    private static Bitmap captureWebView(WebView webView) {
+    static Bitmap captureWebView(WebView webView) {
         Bitmap bitmap = Bitmap.createBitmap(webView.getMeasuredWidth(), webView.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
         bitmap.setHasAlpha(true);
         Canvas canvas = new Canvas(bitmap);
@@ -98,7 +98,7 @@ public class BlueEdgeBusiness extends Activity {
     }
 
     // Crops the bitmap to the bounding box of its non-transparent pixels
-    Bitmap cropTransparentBorders(Bitmap bitmap) {
+    static Bitmap cropTransparentBorders(Bitmap bitmap) {
         int top = bitmap.getHeight();
         int left = bitmap.getWidth();
         int bottom = -1;

@@ -4,8 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -33,39 +31,6 @@ public class ElegantCard extends Activity {
     WebView backSide;
     FloatingActionButton downloadButton;
     String name, designation, businessName, businessTagline, phone, address, email, website, logo;
-
-    /**
-     * Draws the WebView at its measured size into a transparent bitmap, so the area the page
-     * leaves unpainted stays at alpha 0.
-     */
-    private static Bitmap captureWebView(WebView webView) {
-        Bitmap bitmap = Bitmap.createBitmap(webView.getMeasuredWidth(), webView.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
-        bitmap.setHasAlpha(true);
-        webView.draw(new Canvas(bitmap));
-        return bitmap;
-    }
-
-    // Crops the bitmap to the bounding box of its non-transparent pixels; null when there are none
-    Bitmap cropTransparentBorders(Bitmap bitmap) {
-        int top = bitmap.getHeight();
-        int left = bitmap.getWidth();
-        int bottom = -1;
-        int right = -1;
-        for (int y = 0; y < bitmap.getHeight(); y++) {
-            for (int x = 0; x < bitmap.getWidth(); x++) {
-                if (((bitmap.getPixel(x, y) >> 24) & 0xFF) > 0) {
-                    left = Math.min(left, x);
-                    right = Math.max(right, x);
-                    top = Math.min(top, y);
-                    bottom = Math.max(bottom, y);
-                }
-            }
-        }
-        if (right >= left && bottom >= top) {
-            return Bitmap.createBitmap(bitmap, left, top, right - left + 1, bottom - top + 1);
-        }
-        return null;
-    }
 
     public boolean hasStoragePermission() {
         if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -112,12 +77,12 @@ public class ElegantCard extends Activity {
                 String toastText;
                 if (hasStoragePermission()) {
                     try {
-                        BlueEdgeBusiness.saveBitmapToGallery(cropTransparentBorders(captureWebView(frontSide)), "ElegantCardFront", ElegantCard.this);
+                        BlueEdgeBusiness.saveBitmapToGallery(BlueEdgeBusiness.cropTransparentBorders(BlueEdgeBusiness.captureWebView(frontSide)), "ElegantCardFront", ElegantCard.this);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                     try {
-                        BlueEdgeBusiness.saveBitmapToGallery(cropTransparentBorders(captureWebView(backSide)), "ElegantCardBack", ElegantCard.this);
+                        BlueEdgeBusiness.saveBitmapToGallery(BlueEdgeBusiness.cropTransparentBorders(BlueEdgeBusiness.captureWebView(backSide)), "ElegantCardBack", ElegantCard.this);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
