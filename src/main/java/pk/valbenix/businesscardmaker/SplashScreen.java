@@ -58,9 +58,12 @@ public class SplashScreen extends AppCompatActivity {
                     Objects.requireNonNull(message);
                     Log.e("Error", message);
                 } finally {
-                    // Open the main menu after the delay, even when interrupted
-                    startActivity(new Intent(getApplicationContext(), MainMenu.class));
-                    finish();
+                    // Open the main menu after the delay, even when interrupted, unless the user
+                    // has already left the splash
+                    if (!isFinishing()) {
+                        startActivity(new Intent(getApplicationContext(), MainMenu.class));
+                        finish();
+                    }
                 }
             }
         }.start();

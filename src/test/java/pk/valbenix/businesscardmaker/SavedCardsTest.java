@@ -131,6 +131,9 @@ public class SavedCardsTest {
         assertFalse(saved("CarDoneFront.png").exists());
         row.itemView.findViewById(R.id.businessoneeview).performClick();
         assertEquals("work.png", shadowOf(menu).getNextStartedActivity().getData().getLastPathSegment());
+        // the row bound anew, as after scrolling, keeps the new name
+        ((RecyclerView) menu.findViewById(R.id.downloads)).getAdapter().notifyItemChanged(0);
+        assertEquals("work.png", label(row(menu, 0)));
     }
 
     @Test

@@ -6,6 +6,8 @@ import android.widget.EditText;
 
 import java.io.File;
 
+import pk.valbenix.businesscardmaker.model.CardData;
+
 /**
  * Renames the row's file and its label to the typed name plus ".png". Example: label "card.png"
  * and input "work" turns saveDir/card.png into saveDir/work.png.
@@ -28,10 +30,13 @@ class ConfirmRenameListener implements View.OnClickListener {
             this.listener.adapter.newName = this.text.getText().toString();
             this.dialog.dismiss();
             // The old path comes from the label, so this must run before the label is changed
-            // below.
-            new File(this.listener.adapter.saveDir + "/" + this.listener.holder.nameView.getText().toString()).renameTo(new File(this.listener.adapter.saveDir + "/" + this.listener.adapter.newName + ".png"));
-            // Shown name is used as the file name, so it keeps the extension
-            this.listener.holder.nameView.setText(this.listener.adapter.newName + ".png");
+            // below. A file that could not be renamed keeps its label.
+            if (new File(this.listener.adapter.saveDir + "/" + this.listener.holder.nameView.getText().toString()).renameTo(new File(this.listener.adapter.saveDir + "/" + this.listener.adapter.newName + ".png"))) {
+                // Shown name is used as the file name, so it keeps the extension; the list keeps
+                // it too, so the row shows it again when it is bound anew.
+                this.listener.holder.nameView.setText(this.listener.adapter.newName + ".png");
+                this.listener.adapter.profiles.set(this.listener.holder.getBindingAdapterPosition(), new CardData(this.listener.adapter.newName + ".png"));
+            }
             this.listener.adapter.newName = "";
         }
     }

@@ -35,7 +35,7 @@ public class DownloadsAdapter extends RecyclerView.Adapter<DownloadsAdapter.Down
      * after each rename.
      */
     String newName;
-    private List<CardData> profiles;
+    List<CardData> profiles;
     Context context;
 
     public DownloadsAdapter(List<CardData> profiles, Context context) {
