@@ -79,6 +79,9 @@ public class Profile extends AppCompatActivity {
      */
     File imageFile;
 
+    /** The selected profile's row id, which keeps its image files apart from other profiles'. */
+    String profileId;
+
     /**
      * Set by the image-view click handlers to "brandlogo", "barcode" or "profilepic". It picks the
      * branch in onActivityResult.
@@ -203,15 +206,15 @@ public class Profile extends AppCompatActivity {
         });
 
 
-        // The detach handlers only reset the view to the placeholder and hide their own button.
-        // The path stored in the database is not touched here, so the image is loaded again on the
-        // next onCreate.
+        // The detach handlers reset the view to the placeholder, hide their own button and clear
+        // the stored path, so the image stays detached on the next onCreate and on the cards.
         profilePicDetachView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 profilePicView.setBackgroundResource(R.drawable.your_logo_here);
                 profilePicView.setImageBitmap(null);
                 profilePicDetachView.setVisibility(View.INVISIBLE);
+                AddProfileActivity.database.updateProfilePic(AddProfileActivity.selectedProfile, "");
             }
         });
 
@@ -221,6 +224,7 @@ public class Profile extends AppCompatActivity {
                 businessLogoView.setBackgroundResource(R.drawable.your_logo_here);
                 businessLogoView.setImageBitmap(null);
                 logoDetachView.setVisibility(View.INVISIBLE);
+                AddProfileActivity.database.updateLogo(AddProfileActivity.selectedProfile, "");
             }
         });
         barcodeDetachView.setOnClickListener(new View.OnClickListener() {
@@ -229,6 +233,7 @@ public class Profile extends AppCompatActivity {
                 barcodeView.setBackgroundResource(R.drawable.your_logo_here);
                 barcodeView.setImageBitmap(null);
                 barcodeDetachView.setVisibility(View.INVISIBLE);
+                AddProfileActivity.database.updateBarcode(AddProfileActivity.selectedProfile, "");
             }
         });
 
@@ -461,30 +466,38 @@ public class Profile extends AppCompatActivity {
 
     /**
      * Writes the bitmap as PNG under "businesscardmaker" on external storage and leaves the target
-     * in imageFile for the caller. The name is fixed per image type, so each save replaces the
-     * earlier file of that type. Every profile stores the same path for that type.
+     * in imageFile for the caller. The name is fixed per profile and image type, so each save
+     * replaces that profile's earlier file of that type. Returns false when nothing was written.
      */
-    private void saveBitmap(Bitmap bitmap, String imageName) {
+    private boolean saveBitmap(Bitmap bitmap, String imageName) {
         Calendar.getInstance().getTime();
         // mkdirs creates the folder and any missing parents. Without it the FileOutputStream below
         // cannot open the file.
         if (!new File(Environment.getExternalStorageDirectory() + "/businesscardmaker").exists()) {
             new File(Environment.getExternalStorageDirectory() + "/businesscardmaker/").mkdirs();
         }
-        imageFile = new File(new File(Environment.getExternalStorageDirectory() + "/businesscardmaker/"), imageName);
-        sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(imageFile)));
-        Toast.makeText(this, "Image Saved Successfully", Toast.LENGTH_LONG).show();
+        imageFile = new File(new File(Environment.getExternalStorageDirectory() + "/businesscardmaker/"), profileId + "_" + imageName);
         // Any earlier file of the same name is removed before writing.
         if (imageFile.exists()) imageFile.delete();
         try {
             FileOutputStream out = new FileOutputStream(imageFile);
-            // PNG is lossless, so the quality argument of 100 has no effect on the output.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.flush();
-            out.close();
+            try {
+                // PNG is lossless, so the quality argument of 100 has no effect on the output.
+                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                    throw new IOException("The image could not be written");
+                }
+                out.flush();
+            } finally {
+                out.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "Image Not Saved", Toast.LENGTH_LONG).show();
+            return false;
         }
+        sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(imageFile)));
+        Toast.makeText(this, "Image Saved Successfully", Toast.LENGTH_LONG).show();
+        return true;
     }
 
     /**
@@ -548,19 +561,19 @@ public class Profile extends AppCompatActivity {
                 if (selectedImageType.equals("brandlogo")) {
                     try {
                         // If reading fails, bitmap3 stays null. The view is then cleared, the save
-                        // inside saveBitmap fails into its own catch, and the path is still
-                        // written to the database.
+                        // inside saveBitmap fails into its own catch, and the stored path is kept.
                         bitmap3 = MediaStore.Images.Media.getBitmap(getContentResolver(), resultUri);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                     businessLogoView.setBackgroundResource(0);
                     businessLogoView.setImageBitmap(bitmap3);
-                    saveBitmap(bitmap3, "logo.png");
-                    // imageFile was set by the saveBitmap call just above, so this call must stay
-                    // directly after that save.
-                    AddProfileActivity.database.updateLogo(AddProfileActivity.selectedProfile, imageFile.getPath());
-                    showLogoDetach();
+                    if (saveBitmap(bitmap3, "logo.png")) {
+                        // imageFile was set by the saveBitmap call just above, so this call must
+                        // stay directly after that save.
+                        AddProfileActivity.database.updateLogo(AddProfileActivity.selectedProfile, imageFile.getPath());
+                        showLogoDetach();
+                    }
                 } else if (selectedImageType.equals("barcode")) {
 
                     try {
@@ -570,9 +583,10 @@ public class Profile extends AppCompatActivity {
                     }
                     barcodeView.setBackgroundResource(0);
                     barcodeView.setImageBitmap(bitmap3);
-                    saveBitmap(bitmap3, "barcode.png");
-                    AddProfileActivity.database.updateBarcode(AddProfileActivity.selectedProfile, imageFile.getPath());
-                    barcodeDetachView.setVisibility(View.VISIBLE);
+                    if (saveBitmap(bitmap3, "barcode.png")) {
+                        AddProfileActivity.database.updateBarcode(AddProfileActivity.selectedProfile, imageFile.getPath());
+                        barcodeDetachView.setVisibility(View.VISIBLE);
+                    }
                 } else {
                     try {
                         bitmap3 = MediaStore.Images.Media.getBitmap(getContentResolver(), resultUri);
@@ -581,10 +595,11 @@ public class Profile extends AppCompatActivity {
                     }
                     profilePicView.setBackgroundResource(0);
                     profilePicView.setImageBitmap(bitmap3);
-                    saveBitmap(bitmap3, "profilepic.png");
-                    AddProfileActivity.database.updateProfilePic(AddProfileActivity.selectedProfile, imageFile.getPath());
-                    // This also shows the logo's detach button, not only the profile picture's.
-                    showDetachButtons();
+                    if (saveBitmap(bitmap3, "profilepic.png")) {
+                        AddProfileActivity.database.updateProfilePic(AddProfileActivity.selectedProfile, imageFile.getPath());
+                        // This also shows the logo's detach button, not only the profile picture's.
+                        showDetachButtons();
+                    }
                 }
             } else if (resultCode == 204) {
                 result.getError();
@@ -616,6 +631,7 @@ public class Profile extends AppCompatActivity {
         Cursor query = AddProfileActivity.database.getProfile(AddProfileActivity.selectedProfile);
         if (query != null) {
             query.moveToFirst();
+            profileId = query.getString(query.getColumnIndex("id"));
             String name = query.getString(query.getColumnIndex("name"));
             String designation = query.getString(query.getColumnIndex("designation"));
             String businessName = query.getString(query.getColumnIndex("businessname"));
@@ -632,6 +648,7 @@ public class Profile extends AppCompatActivity {
             String logo = query.getString(query.getColumnIndex("logo"));
             String barcode = query.getString(query.getColumnIndex("barcode"));
             String profilePic = query.getString(query.getColumnIndex("profilepic"));
+            query.close();
 
             this.nameInput.setText(name);
             this.designationInput.setText(designation);

@@ -76,6 +76,8 @@ public class ProfileUpdated extends AppCompatActivity
 
     private RelativeLayout profileLayout;
     File savedFile;
+    // The selected profile's row id, which keeps its image files apart from other profiles'.
+    String profileId;
     String imageType;
 
 
@@ -267,11 +269,12 @@ public class ProfileUpdated extends AppCompatActivity
             @Override
             public void onClick(View v)
             {
-                // Only the view is reset to the placeholder. The saved file and the stored path
-                // are left as they are.
+                // The view is reset to the placeholder and the stored path is cleared. The saved
+                // file is left as it is.
                 profilePicView.setBackgroundResource(R.drawable.your_logo_here);
                 profilePicView.setImageBitmap(null);
                 profilePicDetach.setVisibility(View.INVISIBLE);
+                AddProfileActivity.database.updateProfilePic(AddProfileActivity.selectedProfile,"");
             }
         });
 
@@ -283,6 +286,7 @@ public class ProfileUpdated extends AppCompatActivity
                 businessLogoView.setBackgroundResource(R.drawable.your_logo_here);
                 businessLogoView.setImageBitmap(null);
                 logoDetach.setVisibility(View.INVISIBLE);
+                AddProfileActivity.database.updateLogo(AddProfileActivity.selectedProfile,"");
             }
         });
 
@@ -294,6 +298,7 @@ public class ProfileUpdated extends AppCompatActivity
                 barcodeView.setBackgroundResource(R.drawable.your_logo_here);
                 barcodeView.setImageBitmap(null);
                 barcodeDetach.setVisibility(View.INVISIBLE);
+                AddProfileActivity.database.updateBarcode(AddProfileActivity.selectedProfile,"");
             }
         });
 
@@ -672,9 +677,9 @@ public class ProfileUpdated extends AppCompatActivity
 
     /**
      * Writes the bitmap as PNG under businesscardmaker/ in external storage and records the target
-     * in savedFile.
+     * in savedFile. Returns false when nothing was written.
      */
-    private void saveBitmap(Bitmap BitmapImage,String bitmapName)
+    private boolean saveBitmap(Bitmap BitmapImage,String bitmapName)
     {
         Calendar c = Calendar.getInstance();
         c.getTime();
@@ -686,13 +691,11 @@ public class ProfileUpdated extends AppCompatActivity
             wallpaperDirectory.mkdirs();
         }
 
-        // The file names are fixed, so each pick of the same kind replaces the previous image.
-        File file = new File(new File(Environment.getExternalStorageDirectory()+"/businesscardmaker/"), bitmapName);
+        // The file names are fixed per profile, so each pick of the same kind replaces that
+        // profile's previous image.
+        File file = new File(new File(Environment.getExternalStorageDirectory()+"/businesscardmaker/"), profileId+"_"+bitmapName);
         // Callers read savedFile.getPath() right after this call to store the path.
         savedFile=file;
-        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
-
-        Toast.makeText(ProfileUpdated.this,"Image Saved Successfully",Toast.LENGTH_LONG).show();
 
         // An existing file of the same name is removed before the new one is written.
         if (file.exists())
@@ -702,17 +705,31 @@ public class ProfileUpdated extends AppCompatActivity
         try
         {
             FileOutputStream fos = new FileOutputStream(file);
-            // PNG is lossless, so the quality value 100 has no effect.
-            BitmapImage.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try
+            {
+                // PNG is lossless, so the quality value 100 has no effect.
+                if (!BitmapImage.compress(Bitmap.CompressFormat.PNG, 100, fos))
+                {
+                    throw new IOException("The image could not be written");
+                }
+                fos.flush();
+            }
+            finally
+            {
+                fos.close();
+            }
 
         }
         catch (Exception e)
         {
             e.printStackTrace();
+            Toast.makeText(ProfileUpdated.this,"Image Not Saved",Toast.LENGTH_LONG).show();
+            return false;
         }
+        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
 
+        Toast.makeText(ProfileUpdated.this,"Image Saved Successfully",Toast.LENGTH_LONG).show();
+        return true;
     }
 
     /**
@@ -797,10 +814,12 @@ public class ProfileUpdated extends AppCompatActivity
                         // Clears the placeholder background so that only the cropped image shows.
                         businessLogoView.setBackgroundResource(0);
                         businessLogoView.setImageBitmap(bitmap);
-                        saveBitmap(bitmap,"logo.png");
-                        // The stored path is the one saveBitmap just assigned to savedFile.
-                        AddProfileActivity.database.updateLogo(AddProfileActivity.selectedProfile,savedFile.getPath());
-                        showLogoDetach();
+                        if (saveBitmap(bitmap,"logo.png"))
+                        {
+                            // The stored path is the one saveBitmap just assigned to savedFile.
+                            AddProfileActivity.database.updateLogo(AddProfileActivity.selectedProfile,savedFile.getPath());
+                            showLogoDetach();
+                        }
                     }
 
                     else if(imageType.equals("barcode"))
@@ -813,9 +832,11 @@ public class ProfileUpdated extends AppCompatActivity
 
                         barcodeView.setBackgroundResource(0);
                         barcodeView.setImageBitmap(bitmap);
-                        saveBitmap(bitmap,"barcode.png");
-                        AddProfileActivity.database.updateBarcode(AddProfileActivity.selectedProfile,savedFile.getPath());
-                        barcodeDetach.setVisibility(View.VISIBLE);
+                        if (saveBitmap(bitmap,"barcode.png"))
+                        {
+                            AddProfileActivity.database.updateBarcode(AddProfileActivity.selectedProfile,savedFile.getPath());
+                            barcodeDetach.setVisibility(View.VISIBLE);
+                        }
                     }
 
                     else
@@ -830,9 +851,11 @@ public class ProfileUpdated extends AppCompatActivity
 
                         profilePicView.setBackgroundResource(0);
                         profilePicView.setImageBitmap(bitmap);
-                        saveBitmap(bitmap,"profilepic.png");
-                        AddProfileActivity.database.updateProfilePic(AddProfileActivity.selectedProfile,savedFile.getPath());
-                        showDetachButtons();
+                        if (saveBitmap(bitmap,"profilepic.png"))
+                        {
+                            AddProfileActivity.database.updateProfilePic(AddProfileActivity.selectedProfile,savedFile.getPath());
+                            showDetachButtons();
+                        }
                     }
 
                 }
@@ -891,6 +914,7 @@ public class ProfileUpdated extends AppCompatActivity
         {
             c.moveToFirst();
 
+            profileId = c.getString(c.getColumnIndex("id"));
             String sName = c.getString(c.getColumnIndex("name"));
             String sDesignation = c.getString(c.getColumnIndex("designation"));
             String sBusinessName = c.getString(c.getColumnIndex("businessname"));
@@ -909,6 +933,7 @@ public class ProfileUpdated extends AppCompatActivity
             String slogo = c.getString(c.getColumnIndex("logo"));
             String sbarcode = c.getString(c.getColumnIndex("barcode"));
             String sProfilePic = c.getString(c.getColumnIndex("profilepic"));
+            c.close();
 
 
             // The watchers are already attached, so each setText here fires onTextChanged and

@@ -2,6 +2,7 @@ package pk.valbenix.businesscardmaker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -193,7 +194,7 @@ public class ProfilesTest {
             assertEquals(Color.GREEN, square.getPixel(0, 10));
             assertEquals(Color.GREEN, square.getPixel(19, 10));
             // shown in the tapped view, saved as PNG and its path stored in this profile's column
-            File saved = new File(Environment.getExternalStorageDirectory() + "/businesscardmaker", columns[i] + ".png");
+            File saved = new File(Environment.getExternalStorageDirectory() + "/businesscardmaker", column("Work", "id") + "_" + columns[i] + ".png");
             assertEquals(saved.getPath(), column("Work", columns[i]));
             assertNotNull(BitmapFactory.decodeFile(saved.getPath()));
             assertNotNull(((BitmapDrawable) image.getDrawable()).getBitmap());
@@ -205,13 +206,45 @@ public class ProfilesTest {
             assertNull(((BitmapDrawable) image.getDrawable()).getBitmap());
             assertNotNull(image.getBackground());
             assertEquals(View.INVISIBLE, detach.getVisibility());
+            assertEquals("", column("Work", columns[i]));
         }
         assertEquals("Image Saved Successfully", ShadowToast.getTextOfLatestToast());
 
-        // opening the profile again shows the stored logo
+        // a detached logo stays off when the profile is opened again
         editor.finish();
         ProfileUpdated reopened = AppFlow.openProfile(AppFlow.openProfiles(), "Work");
-        assertNotNull(((BitmapDrawable) ((ImageView) reopened.findViewById(R.id.businesslogo)).getDrawable()).getBitmap());
+        assertNull(((BitmapDrawable) ((ImageView) reopened.findViewById(R.id.businesslogo)).getDrawable()).getBitmap());
+    }
+
+    @Test
+    public void eachProfileKeepsItsOwnLogo() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AddProfileActivity profiles = AppFlow.openProfiles();
+        AppFlow.addProfile(profiles, "Home");
+        AppFlow.addProfile(profiles, "Work");
+        for (String name : new String[]{"Work", "Home"}) {
+            ProfileUpdated editor = AppFlow.openProfile(profiles, name);
+            editor.findViewById(R.id.businesslogo).performClick();
+            pickAndCrop(editor, pickedPicture());
+            editor.finish();
+        }
+        // Home's logo went to a file of its own, so Work's file is left as it was
+        assertNotEquals(column("Work", "logo"), column("Home", "logo"));
+        assertNotNull(BitmapFactory.decodeFile(column("Work", "logo")));
+        assertNotNull(BitmapFactory.decodeFile(column("Home", "logo")));
+    }
+
+    @Test
+    public void aPictureThatCannotBeWrittenIsReportedAndNotStored() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // a file stands where the pictures' folder would be, so nothing can be written there
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "businesscardmaker").createNewFile());
+        ProfileUpdated editor = AppFlow.newProfile("Work");
+        editor.findViewById(R.id.businesslogo).performClick();
+        pickAndCrop(editor, pickedPicture());
+        assertEquals("Image Not Saved", ShadowToast.getTextOfLatestToast());
+        assertEquals("", column("Work", "logo"));
+        assertEquals(View.INVISIBLE, editor.findViewById(R.id.logodeattach).getVisibility());
     }
 
     @Test
@@ -250,8 +283,10 @@ public class ProfilesTest {
 
         editor.findViewById(R.id.businesslogo).performClick();
         pickAndCrop(editor, pickedPicture());
-        assertEquals(Environment.getExternalStorageDirectory() + "/businesscardmaker/logo.png", column("Work", "logo"));
+        assertEquals(Environment.getExternalStorageDirectory() + "/businesscardmaker/" + column("Work", "id") + "_logo.png", column("Work", "logo"));
         assertEquals(View.VISIBLE, editor.findViewById(R.id.logodeattach).getVisibility());
+        editor.findViewById(R.id.logodeattach).performClick();
+        assertEquals("", column("Work", "logo"));
 
         editor.findViewById(R.id.preview).performClick();
         AppFlow.follow(editor, PreviewCards.class);

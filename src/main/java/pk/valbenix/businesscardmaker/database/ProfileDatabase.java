@@ -261,6 +261,7 @@ public class ProfileDatabase extends SQLiteOpenHelper{
             array_list.add(res.getString(res.getColumnIndex("profile_name")));
             res.moveToNext();
         }
+        res.close();
         return array_list;
     }
 
