@@ -3,6 +3,7 @@ package pk.valbenix.businesscardmaker;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -37,6 +38,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.List;
 
 import pk.valbenix.businesscardmaker.Cards.BlueEdgeBusiness;
@@ -245,7 +248,41 @@ public class CardsTest {
                 assertEquals(front.getMeasuredHeight() - 20, saved.getHeight());
                 assertEquals(colours[i], saved.getPixel(0, 0));
             }
-            assertNotNull(inserts.get(0).getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+            // each side has its own name, so neither replaces the other where names are paths
+            String frontName = inserts.get(0).getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME);
+            assertNotNull(frontName);
+            assertNotEquals(template.getSimpleName(), frontName, inserts.get(1).getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+        }
+    }
+
+    @Test
+    public void aCardNotYetDrawnOrThatCannotBeWrittenIsReportedAsNotSaved() {
+        adaProfile().finish();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        OutputStream full = new OutputStream() {
+            @Override
+            public void write(int b) throws IOException {
+                throw new IOException("No space left on device");
+            }
+        };
+        for (int t = 0; t < TEMPLATES.length; t++) {
+            Class<?> template = TEMPLATES[t];
+            Activity card = Robolectric.buildActivity(template.asSubclass(Activity.class)).setup().get();
+            ShadowContentResolver resolver = shadowOf(card.getContentResolver());
+
+            // the pages have not rendered yet: nothing is cropped and nothing goes to the gallery
+            card.findViewById(R.id.downloadfab).performClick();
+            assertEquals(template.getSimpleName(), "Your Card Could Not Be Saved", ShadowToast.getTextOfLatestToast());
+            assertEquals(2 * t, resolver.getInsertStatements().size());
+
+            // drawn, but the storage is full
+            paint(card.findViewById(R.id.frontside), Color.WHITE);
+            paint(card.findViewById(R.id.backside), Color.BLUE);
+            for (int i = 0; i < 2; i++) {
+                resolver.registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + (2 * t + i + 1)), full);
+            }
+            card.findViewById(R.id.downloadfab).performClick();
+            assertEquals(template.getSimpleName(), "Your Card Could Not Be Saved", ShadowToast.getTextOfLatestToast());
         }
     }
 }

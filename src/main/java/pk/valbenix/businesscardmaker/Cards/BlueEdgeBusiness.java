@@ -62,6 +62,10 @@ public class BlueEdgeBusiness extends Activity {
     }
 
     public static void saveBitmapToGallery(Bitmap bitmap, String displayName, Context context) throws IOException {
+        if (bitmap == null) {
+            // The crop found no drawn pixel, e.g. before the page has rendered
+            throw new IOException("The card has not been drawn yet");
+        }
         OutputStream outputStream;
         if (Build.VERSION.SDK_INT >= 29) {
             ContentResolver resolver = context.getContentResolver();
@@ -81,9 +85,14 @@ public class BlueEdgeBusiness extends Activity {
             File file2 = new File(image, displayName + ".png");
             outputStream = new FileOutputStream(file2);
         }
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-        outputStream.flush();
-        outputStream.close();
+        try {
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)) {
+                throw new IOException("The card could not be written");
+            }
+            outputStream.flush();
+        } finally {
+            outputStream.close();
+        }
     }
 
     static Bitmap captureWebView(WebView webView) {
@@ -209,12 +218,14 @@ public class BlueEdgeBusiness extends Activity {
             logo = cur.getString(cur.getColumnIndex("logo"));
             barcode = cur.getString(cur.getColumnIndex("barcode"));
             profilePic = cur.getString(cur.getColumnIndex("profilepic"));
+            cur.close();
         }
         downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String toastText;
                 if (hasStoragePermission()) {
+                    toastText = "Your Card Has Been Saved In Gallery";
                     Bitmap b = captureWebView(frontSide);
                     b = cropTransparentBorders(b);
                     try {
@@ -222,7 +233,7 @@ public class BlueEdgeBusiness extends Activity {
 
                     } catch (IOException e) {
                         e.printStackTrace();
-
+                        toastText = "Your Card Could Not Be Saved";
                     }
 
 
@@ -232,8 +243,8 @@ public class BlueEdgeBusiness extends Activity {
                         saveBitmapToGallery(b, "BlackEdgeBack", BlueEdgeBusiness.this);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        toastText = "Your Card Could Not Be Saved";
                     }
-                    toastText = "Your Card Has Been Saved In Gallery";
                 } else {
                     toastText = "Please Allow Storage Permission";
                 }

@@ -197,11 +197,13 @@ public class BrandedCard extends Activity{
             logo = (cursor.getString(cursor.getColumnIndex("logo")));
             barcode = (cursor.getString(cursor.getColumnIndex("barcode")));
             profilePic = (cursor.getString(cursor.getColumnIndex("profilepic")));
+            cursor.close();
 
         }
 
-        // Each side is captured, cropped and saved on its own. An IOException on one side is only
-        // logged, so the other side is still attempted and the success message still shows.
+        // Each side is captured, cropped and saved on its own. An IOException on one side is
+        // logged and the other side is still attempted; the message then says the card was not
+        // saved.
         downloadFab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -210,6 +212,7 @@ public class BrandedCard extends Activity{
                 // When this returns false, a permission request has just been started, and the
                 // toast asks the user to allow it.
                 if (hasStoragePermission()) {
+                    Toastmsg = "Your Card Has Been Saved In Gallery";
 
                     Bitmap frontBitmap = captureView(frontWebView);
                     frontBitmap = cropToContent(frontBitmap);
@@ -217,6 +220,7 @@ public class BrandedCard extends Activity{
                         BlueEdgeBusiness.saveBitmapToGallery(frontBitmap,"BrandedCardFront",BrandedCard.this);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toastmsg = "Your Card Could Not Be Saved";
                     }
 
                     Bitmap backBitmap = captureView(backWebView);
@@ -225,9 +229,8 @@ public class BrandedCard extends Activity{
                         BlueEdgeBusiness.saveBitmapToGallery(backBitmap,"BrandedCardBack",BrandedCard.this);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toastmsg = "Your Card Could Not Be Saved";
                     }
-
-                    Toastmsg = "Your Card Has Been Saved In Gallery";
                 }
                 Toast.makeText(BrandedCard.this, Toastmsg, Toast.LENGTH_LONG).show();
             }

@@ -253,6 +253,7 @@ public class Cardone extends Activity {
             youtube=profileData.getString(profileData.getColumnIndex("youtube"));
             logoPath=profileData.getString(profileData.getColumnIndex("logo"));
             barcodePath=profileData.getString(profileData.getColumnIndex("barcode"));
+            profileData.close();
         }
 
 
@@ -262,10 +263,10 @@ public class Cardone extends Activity {
                 String toastMsg="";
 
                 if (hasStoragePermission()) {
+                    toastMsg = "Your Card Has Been Saved In Gallery";
 
-
-                    // A fully transparent capture crops to null, and that null is passed on to
-                    // saveBitmapToGallery.
+                    // A fully transparent capture crops to null, and saveBitmapToGallery refuses
+                    // that null with an IOException.
                     Bitmap frontBitmap=captureWebView(frontWebView);
                     Bitmap croppedFrontBitmap=cropTransparent(frontBitmap);
 
@@ -275,9 +276,10 @@ public class Cardone extends Activity {
 
 
                     } catch (IOException e) {
-                        // A failed save is only logged. The back side is still attempted, and the
-                        // success toast is still shown.
+                        // A failed save is logged and the back side is still attempted; the toast
+                        // then says the card was not saved.
                         e.printStackTrace();
+                        toastMsg = "Your Card Could Not Be Saved";
                     }
                     Bitmap backBitmap=captureWebView(backWebView);
                     Bitmap croppedBackBitmap=cropTransparent(backBitmap);
@@ -286,10 +288,10 @@ public class Cardone extends Activity {
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        toastMsg = "Your Card Could Not Be Saved";
                     }
 
-                    toastMsg = "Your Card Has Been Saved In Gallery";
-                    // A new interstitial is loaded on every successful save.
+                    // A new interstitial is loaded on every save.
                     showInterstitialAd();
                 } else {
                     toastMsg = "Please Allow Storage Permission";

@@ -208,6 +208,7 @@ public class ClassyCard extends Activity {
             logo = c.getString(c.getColumnIndex("logo"));
             barcode = c.getString(c.getColumnIndex("barcode"));
             profilePic = c.getString(c.getColumnIndex("profilepic"));
+            c.close();
         }
 
         downloadButton.setOnClickListener(new View.OnClickListener() {
@@ -217,6 +218,7 @@ public class ClassyCard extends Activity {
                 // The front is captured and saved before the back. Each save catches its own
                 // IOException, so a failure on the front does not stop the back.
                 if (checkStoragePermission()) {
+                    msg = "Your Card Has Been Saved In Gallery";
 
                     Bitmap fronBitmap = captureWebView(frontWebView);
                     Bitmap trimmedFrontBitmap = trimTransparentEdges(fronBitmap);
@@ -228,6 +230,7 @@ public class ClassyCard extends Activity {
                     } catch (IOException e)
                     {
                         e.printStackTrace();
+                        msg = "Your Card Could Not Be Saved";
                     }
 
                     Bitmap backBitmap = captureWebView(backWebView);
@@ -241,8 +244,8 @@ public class ClassyCard extends Activity {
                     } catch (IOException e)
                     {
                         e.printStackTrace();
+                        msg = "Your Card Could Not Be Saved";
                     }
-                    msg = "Your Card Has Been Saved In Gallery";
 
 
                 } else {

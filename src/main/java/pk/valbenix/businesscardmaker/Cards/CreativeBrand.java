@@ -66,6 +66,10 @@ public class CreativeBrand extends Activity {
      */
     public static void saveBitmapToGallery(Bitmap bitmap, String fileDisplayName, Context context)
             throws IOException {
+        if (bitmap == null) {
+            // The crop found no drawn pixel, e.g. before the page has rendered
+            throw new IOException("The card has not been drawn yet");
+        }
         OutputStream fos;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver resolver = context.getContentResolver();
@@ -95,11 +99,16 @@ public class CreativeBrand extends Activity {
             File destFile = new File(imagesDir, fileDisplayName + ".png");
             fos = new FileOutputStream(destFile);
         }
-        // PNG is lossless, so the quality argument 100 has no effect on the output.
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-        // The stream is flushed and closed only after the whole PNG has been written.
-        fos.flush();
-        fos.close();
+        try {
+            // PNG is lossless, so the quality argument 100 has no effect on the output.
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                throw new IOException("The card could not be written");
+            }
+            fos.flush();
+        } finally {
+            // The stream is closed whether or not the whole PNG has been written.
+            fos.close();
+        }
     }
 
     private static Bitmap captureWebView(WebView webview) {
@@ -268,6 +277,7 @@ public class CreativeBrand extends Activity {
             logo = contact.getString(contact.getColumnIndex("logo"));
             barcode = contact.getString(contact.getColumnIndex("barcode"));
             profilePic = contact.getString(contact.getColumnIndex("profilepic"));
+            contact.close();
 
         }
 
@@ -276,31 +286,32 @@ public class CreativeBrand extends Activity {
             public void onClick(View v) {
                 String msg = "";
                 // The front and back sides are captured, trimmed and saved one after the other. An
-                // IOException on the front is only logged, and the back is still attempted.
+                // IOException on the front is logged, and the back is still attempted.
                 if (checkStoragePermission()) {
+                    msg = "Your Card Has Been Saved In Gallery";
 
                     Bitmap fs = captureWebView(frontSide);
                     fs = trimTransparentBorders(fs);
                     try {
-                        // Both sides are saved under the same display name, "CreativeBrand".
-                        saveBitmapToGallery(fs, "CreativeBrand", CreativeBrand.this);
+                        // Each side has its own display name, so the back cannot replace the front.
+                        saveBitmapToGallery(fs, "CreativeBrandFront", CreativeBrand.this);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        msg = "Your Card Could Not Be Saved";
                     }
                     Bitmap bs = captureWebView(backSide);
                     bs = trimTransparentBorders(bs);
                     try {
-                        saveBitmapToGallery(bs, "CreativeBrand", CreativeBrand.this);
+                        saveBitmapToGallery(bs, "CreativeBrandBack", CreativeBrand.this);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        msg = "Your Card Could Not Be Saved";
                     }
-                    msg = "Your Card Has Been Saved In Gallery";
                 } else {
                     msg = "Please Allow Storage Permission";
 
                 }
-                // The toast text depends only on the permission check, not on whether the writes
-                // succeeded.
+                // The toast text tells whether the permission was missing or a write failed.
                 Toast.makeText(CreativeBrand.this, msg, Toast.LENGTH_LONG).show();
             }
         });

@@ -70,23 +70,26 @@ public class ElegantCard extends Activity {
             email = cur.getString(cur.getColumnIndex("email"));
             website = cur.getString(cur.getColumnIndex("website"));
             logo = cur.getString(cur.getColumnIndex("logo"));
+            cur.close();
         }
         downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String toastText;
                 if (hasStoragePermission()) {
+                    toastText = "Your Card Has Been Saved In Gallery";
                     try {
                         BlueEdgeBusiness.saveBitmapToGallery(BlueEdgeBusiness.cropTransparentBorders(BlueEdgeBusiness.captureWebView(frontSide)), "ElegantCardFront", ElegantCard.this);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        toastText = "Your Card Could Not Be Saved";
                     }
                     try {
                         BlueEdgeBusiness.saveBitmapToGallery(BlueEdgeBusiness.cropTransparentBorders(BlueEdgeBusiness.captureWebView(backSide)), "ElegantCardBack", ElegantCard.this);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        toastText = "Your Card Could Not Be Saved";
                     }
-                    toastText = "Your Card Has Been Saved In Gallery";
                 } else {
                     toastText = "Please Allow Storage Permission";
                 }

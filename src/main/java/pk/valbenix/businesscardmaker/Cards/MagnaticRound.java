@@ -180,6 +180,7 @@ public class MagnaticRound extends Activity {
         logo = cursor.getString(cursor.getColumnIndex("logo"));
         barcode = cursor.getString(cursor.getColumnIndex("barcode"));
         profilePic = cursor.getString(cursor.getColumnIndex("profilepic"));
+        cursor.close();
     }
 
 
@@ -193,12 +194,14 @@ public class MagnaticRound extends Activity {
                 // by then. Front and back are saved separately: an IOException on the front still
                 // lets the back be saved.
                 if (hasStoragePermission()) {
+                    String saved = "Your Card Has Been Saved In Gallery";
                     Bitmap frontside = captureWebView(frontSide);
                     Bitmap front = cropTransparentBorders(frontside);
                     try {
                         BlueEdgeBusiness.saveBitmapToGallery(front, "MagnaticRoundfront", MagnaticRound.this);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        saved = "Your Card Could Not Be Saved";
                     }
                     Bitmap backside = captureWebView(backSide);
                     Bitmap back = cropTransparentBorders(backside);
@@ -207,8 +210,9 @@ public class MagnaticRound extends Activity {
                     } catch (IOException e) {
 
                         e.printStackTrace();
+                        saved = "Your Card Could Not Be Saved";
                     }
-                    Toast.makeText(MagnaticRound.this, "Your Card Has Been Saved In Gallery", Toast.LENGTH_LONG).show();
+                    Toast.makeText(MagnaticRound.this, saved, Toast.LENGTH_LONG).show();
                 }else{
                     Toast.makeText(MagnaticRound.this, "Please Allow Storage Permission", Toast.LENGTH_LONG).show();
 

@@ -207,12 +207,12 @@ public class ProfessionalCard extends Activity {
             youtube=c.getString(c.getColumnIndex("youtube"));
             logo=c.getString(c.getColumnIndex("logo"));
             barcode=c.getString(c.getColumnIndex("barcode"));
-
+            c.close();
         }
         downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The toast text depends only on the permission result, not on whether either save
+                // The toast text depends on the permission result, and on whether both saves
                 // succeeded.
                 boolean granted = hasStoragePermission();
                 String msg = granted?"Your Card Has Been Saved In Gallery":"Please Allow Storage Permission";
@@ -226,6 +226,7 @@ public class ProfessionalCard extends Activity {
                         BlueEdgeBusiness.saveBitmapToGallery(cb,"ProfessionalCardFront",ProfessionalCard.this);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        msg = "Your Card Could Not Be Saved";
                     }
                     bit=captureWebView(backSide);
                     cb=cropTransparentBorders(bit);
@@ -233,6 +234,7 @@ public class ProfessionalCard extends Activity {
                         BlueEdgeBusiness.saveBitmapToGallery(cb,"ProfessionalCardBack",ProfessionalCard.this);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        msg = "Your Card Could Not Be Saved";
                     }
                 }
                 Toast.makeText(ProfessionalCard.this, msg, Toast.LENGTH_LONG).show();

@@ -71,6 +71,7 @@ public class SoftEyeBusiness extends Activity {
              logo =  cursor.getString(cursor.getColumnIndex("logo"));
              barcode =  cursor.getString(cursor.getColumnIndex("barcode"));
              profilePic =  cursor.getString(cursor.getColumnIndex("profilepic"));
+             cursor.close();
          }
 
         downloadFab.setOnClickListener(new View.OnClickListener() {
@@ -81,13 +82,15 @@ public class SoftEyeBusiness extends Activity {
 
                 } else {
                     // Front and back are captured, cropped and saved one after the other. A
-                    // failure saving the front is only logged, and the back is still attempted.
+                    // failure saving the front is logged, and the back is still attempted.
+                    String saved = "Your Card Has Been Saved In Gallery";
                     Bitmap bm = captureWebView(frontWebView);
                     Bitmap cropbm=cropTransparentBorders(bm);
                     try {
                         saveBitmap(cropbm,"SoftEyeFront",SoftEyeBusiness.this);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        saved = "Your Card Could Not Be Saved";
                     }
                     Bitmap bm2 = captureWebView(backWebView);
                     Bitmap cropbm2 =cropTransparentBorders(bm2);
@@ -95,8 +98,9 @@ public class SoftEyeBusiness extends Activity {
                         saveBitmap(cropbm2,"SoftEyeBack",SoftEyeBusiness.this);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        saved = "Your Card Could Not Be Saved";
                     }
-                    Toast.makeText(SoftEyeBusiness.this, "Your Card Has Been Saved In Gallery", Toast.LENGTH_LONG).show();
+                    Toast.makeText(SoftEyeBusiness.this, saved, Toast.LENGTH_LONG).show();
 
 
                 }
@@ -666,6 +670,10 @@ public class SoftEyeBusiness extends Activity {
      * permission checked by the caller.
      */
     public static void saveBitmap(Bitmap bitmap, String filename, Context context) throws IOException {
+        if (bitmap == null) {
+            // The crop found no drawn pixel, e.g. before the page has rendered
+            throw new IOException("The card has not been drawn yet");
+        }
         OutputStream outputStream;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver resolver = context.getContentResolver();
@@ -695,10 +703,15 @@ public class SoftEyeBusiness extends Activity {
             outputStream=   new FileOutputStream(image);
         }
 
-        // The quality value has no effect for PNG, which is lossless.
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-        outputStream.flush();
-        outputStream.close();
+        try {
+            // The quality value has no effect for PNG, which is lossless.
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)) {
+                throw new IOException("The card could not be written");
+            }
+            outputStream.flush();
+        } finally {
+            outputStream.close();
+        }
     }
     /**
      * Moving translationY back to 0 returns the button to its layout position.

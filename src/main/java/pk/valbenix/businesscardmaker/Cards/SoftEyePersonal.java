@@ -64,6 +64,10 @@ public class SoftEyePersonal extends Activity {
      * Android version.
      */
     public static void saveBitmapToGallery(Bitmap bitmap, String fileName, Context context) throws IOException {
+        if (bitmap == null) {
+            // The crop found no drawn pixel, e.g. before the page has rendered
+            throw new IOException("The card has not been drawn yet");
+        }
         OutputStream fos;
 
         // From Android Q the image goes through MediaStore. RELATIVE_PATH places it under
@@ -90,11 +94,16 @@ public class SoftEyePersonal extends Activity {
             fos = new FileOutputStream(imageFile);
         }
 
-        // The quality argument has no effect for PNG, which is lossless. Exceptions from opening
-        // or writing the stream propagate to the caller.
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-        fos.flush();
-        fos.close();
+        // The quality argument has no effect for PNG, which is lossless. Failures in opening or
+        // writing the stream propagate to the caller.
+        try {
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                throw new IOException("The card could not be written");
+            }
+            fos.flush();
+        } finally {
+            fos.close();
+        }
     }
     /**
      * Renders the WebView's current content into a new ARGB bitmap the size of the view.
@@ -262,6 +271,7 @@ public class SoftEyePersonal extends Activity {
             logo= cursor.getString(cursor.getColumnIndex("logo"));
             barcode= cursor.getString(cursor.getColumnIndex("barcode"));
             profilepic= cursor.getString(cursor.getColumnIndex("profilepic"));
+            cursor.close();
         }
         downloadFab.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -270,6 +280,7 @@ public class SoftEyePersonal extends Activity {
                 // The two sides are captured and saved separately, each in its own try. An
                 // IOException on the front does not stop the back from being saved.
                 if (checkStoragePermission()) {
+                    message = "Your Card Has Been Saved In Gallery";
                     Bitmap bitmapfront = captureWebView(frontSide);
                     Bitmap croppedfront = cropToContent(bitmapfront);
                     try {
@@ -278,6 +289,7 @@ public class SoftEyePersonal extends Activity {
                         saveBitmapToGallery(croppedfront, "SoftEyeFront", SoftEyePersonal.this);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        message = "Your Card Could Not Be Saved";
                     }
                     Bitmap bitmapback = captureWebView(backSide);
                     Bitmap croppedback = cropToContent(bitmapback);
@@ -285,8 +297,8 @@ public class SoftEyePersonal extends Activity {
                         saveBitmapToGallery(croppedback, "SoftEyeBack", SoftEyePersonal.this);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        message = "Your Card Could Not Be Saved";
                     }
-                    message = "Your Card Has Been Saved In Gallery";
                 } else {
                     message = "Please Allow Storage Permission";
                 }
