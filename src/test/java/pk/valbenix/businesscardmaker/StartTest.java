@@ -53,10 +53,11 @@ public class StartTest {
         screenshot(splash, "1-splash");
 
         Intent next = null;
-        while (next == null && System.currentTimeMillis() - start < 30000) {
+        // The delay thread starts MainMenu and then finishes the splash: wait for both
+        while ((next == null || !splash.isFinishing()) && System.currentTimeMillis() - start < 30000) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(splash).getNextStartedActivity();
+            if (next == null) next = shadowOf(splash).getNextStartedActivity();
         }
         assertNotNull("SplashScreen opened nothing", next);
         assertTrue(System.currentTimeMillis() - start >= 4500);
