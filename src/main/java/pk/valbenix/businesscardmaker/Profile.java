@@ -1,5 +1,6 @@
 package pk.valbenix.businesscardmaker;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -31,7 +32,6 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.Calendar;
 
 /**
  * Edit screen for one stored profile. It shows five tabbed cards of fields, saves every text
@@ -422,40 +422,40 @@ public class Profile extends AppCompatActivity {
     }
 
     private void bindViews() {
-        backButton = (ImageButton) findViewById(R.id.backbtn);
-        previewButton = (ImageButton) findViewById(R.id.preview);
-        personalInfoTab = (ImageView) findViewById(R.id.personalinfo);
-        businessInfoTab = (ImageView) findViewById(R.id.businessinfo);
-        contactInfoTab = (ImageView) findViewById(R.id.contactinfo);
-        socialProfilesTab = (ImageView) findViewById(R.id.socialprofiles);
-        barcodeButton = (ImageView) findViewById(R.id.barcodebtn);
+        backButton = findViewById(R.id.backbtn);
+        previewButton = findViewById(R.id.preview);
+        personalInfoTab = findViewById(R.id.personalinfo);
+        businessInfoTab = findViewById(R.id.businessinfo);
+        contactInfoTab = findViewById(R.id.contactinfo);
+        socialProfilesTab = findViewById(R.id.socialprofiles);
+        barcodeButton = findViewById(R.id.barcodebtn);
 
-        personalInfoCard = (CardView) findViewById(R.id.personalinfocardview);
-        businessInfoCard = (CardView) findViewById(R.id.businessinfocardview);
-        contactInfoCard = (CardView) findViewById(R.id.contactinfocardview);
-        socialInfoCard = (CardView) findViewById(R.id.socialinfocardview);
-        barcodeInfoCard = (CardView) findViewById(R.id.barcodeinfocardview);
+        personalInfoCard = findViewById(R.id.personalinfocardview);
+        businessInfoCard = findViewById(R.id.businessinfocardview);
+        contactInfoCard = findViewById(R.id.contactinfocardview);
+        socialInfoCard = findViewById(R.id.socialinfocardview);
+        barcodeInfoCard = findViewById(R.id.barcodeinfocardview);
 
-        nameInput = (EditText) findViewById(R.id.name);
-        designationInput = (EditText) findViewById(R.id.designation);
-        brandNameInput = (EditText) findViewById(R.id.brandname);
-        brandTaglineInput = (EditText) findViewById(R.id.brandtagline);
-        businessDescInput = (EditText) findViewById(R.id.businessdesc);
-        phoneInput = (EditText) findViewById(R.id.phone);
-        addressInput = (EditText) findViewById(R.id.address);
-        emailInput = (EditText) findViewById(R.id.emailaddress);
-        whatsappInput = (EditText) findViewById(R.id.whatsapp);
-        facebookInput = (EditText) findViewById(R.id.facebook);
-        skypeInput = (EditText) findViewById(R.id.skype);
-        websiteInput = (EditText) findViewById(R.id.website);
-        youtubeInput = (EditText) findViewById(R.id.youtube);
+        nameInput = findViewById(R.id.name);
+        designationInput = findViewById(R.id.designation);
+        brandNameInput = findViewById(R.id.brandname);
+        brandTaglineInput = findViewById(R.id.brandtagline);
+        businessDescInput = findViewById(R.id.businessdesc);
+        phoneInput = findViewById(R.id.phone);
+        addressInput = findViewById(R.id.address);
+        emailInput = findViewById(R.id.emailaddress);
+        whatsappInput = findViewById(R.id.whatsapp);
+        facebookInput = findViewById(R.id.facebook);
+        skypeInput = findViewById(R.id.skype);
+        websiteInput = findViewById(R.id.website);
+        youtubeInput = findViewById(R.id.youtube);
 
-        businessLogoView = (ImageView) findViewById(R.id.businesslogo);
-        logoDetachView = (ImageView) findViewById(R.id.logodeattach);
-        barcodeView = (ImageView) findViewById(R.id.barcode);
-        barcodeDetachView = (ImageView) findViewById(R.id.barcodedeattach);
-        profilePicView = (ImageView) findViewById(R.id.profilepic);
-        profilePicDetachView = (ImageView) findViewById(R.id.profilepicdeattach);
+        businessLogoView = findViewById(R.id.businesslogo);
+        logoDetachView = findViewById(R.id.logodeattach);
+        barcodeView = findViewById(R.id.barcode);
+        barcodeDetachView = findViewById(R.id.barcodedeattach);
+        profilePicView = findViewById(R.id.profilepic);
+        profilePicDetachView = findViewById(R.id.profilepicdeattach);
 
         // All three detach buttons start hidden. Loading images in onCreate does not show them
         // again, so they only appear after a new image is cropped.
@@ -470,7 +470,6 @@ public class Profile extends AppCompatActivity {
      * replaces that profile's earlier file of that type. Returns false when nothing was written.
      */
     private boolean saveBitmap(Bitmap bitmap, String imageName) {
-        Calendar.getInstance().getTime();
         // mkdirs creates the folder and any missing parents. Without it the FileOutputStream below
         // cannot open the file.
         if (!new File(Environment.getExternalStorageDirectory() + "/businesscardmaker").exists()) {
@@ -495,7 +494,7 @@ public class Profile extends AppCompatActivity {
             Toast.makeText(this, "Image Not Saved", Toast.LENGTH_LONG).show();
             return false;
         }
-        sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(imageFile)));
+        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(imageFile)));
         Toast.makeText(this, "Image Saved Successfully", Toast.LENGTH_LONG).show();
         return true;
     }
@@ -511,12 +510,12 @@ public class Profile extends AppCompatActivity {
             Log.v("Granted", "Permission is granted");
             return true;
         }
-        if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+        if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             Log.v("Granted", "Permission is granted");
             return true;
         }
         Log.v("Revoked", "Permission is revoked");
-        ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         return false;
     }
 
@@ -525,19 +524,19 @@ public class Profile extends AppCompatActivity {
      * onActivityResult.
      */
     public void openImagePicker() {
-        Intent intent = new Intent("android.intent.action.GET_CONTENT");
-        intent.addCategory("android.intent.category.OPENABLE");
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("image/*");
-        Profile.this.startActivityForResult(Intent.createChooser(intent, "Select Picture"), 1);
+        startActivityForResult(Intent.createChooser(intent, "Select Picture"), 1);
     }
 
     /**
      * Handles two rounds of results. The picker's result (request code 1) starts the crop screen
-     * through CropImage. Only a later result with request code 203 is read as a crop result, so
-     * the picker round returns early at the 203 check.
+     * through CropImage. Only a later result with CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE is read
+     * as a crop result, so the picker round returns early at that check.
      */
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        Bitmap bitmap3 = null;
+        Bitmap bitmap = null;
         super.onActivityResult(requestCode, resultCode, data);
         try {
             CropImageView.CropResult result;
@@ -548,7 +547,7 @@ public class Profile extends AppCompatActivity {
             }
             // Every result that is not a crop result stops here, including the picker result that
             // has just started the crop.
-            if (requestCode != 203) {
+            if (requestCode != CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 return;
             }
             result = CropImage.getActivityResult(data);
@@ -560,15 +559,15 @@ public class Profile extends AppCompatActivity {
                 // outer catch.
                 if (selectedImageType.equals("brandlogo")) {
                     try {
-                        // If reading fails, bitmap3 stays null. The view is then cleared, the save
+                        // If reading fails, bitmap stays null. The view is then cleared, the save
                         // inside saveBitmap fails into its own catch, and the stored path is kept.
-                        bitmap3 = MediaStore.Images.Media.getBitmap(getContentResolver(), resultUri);
+                        bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), resultUri);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                     businessLogoView.setBackgroundResource(0);
-                    businessLogoView.setImageBitmap(bitmap3);
-                    if (saveBitmap(bitmap3, "logo.png")) {
+                    businessLogoView.setImageBitmap(bitmap);
+                    if (saveBitmap(bitmap, "logo.png")) {
                         // imageFile was set by the saveBitmap call just above, so this call must
                         // stay directly after that save.
                         AddProfileActivity.database.updateLogo(AddProfileActivity.selectedProfile, imageFile.getPath());
@@ -577,36 +576,36 @@ public class Profile extends AppCompatActivity {
                 } else if (selectedImageType.equals("barcode")) {
 
                     try {
-                        bitmap3 = MediaStore.Images.Media.getBitmap(getContentResolver(), resultUri);
+                        bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), resultUri);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                     barcodeView.setBackgroundResource(0);
-                    barcodeView.setImageBitmap(bitmap3);
-                    if (saveBitmap(bitmap3, "barcode.png")) {
+                    barcodeView.setImageBitmap(bitmap);
+                    if (saveBitmap(bitmap, "barcode.png")) {
                         AddProfileActivity.database.updateBarcode(AddProfileActivity.selectedProfile, imageFile.getPath());
                         barcodeDetachView.setVisibility(View.VISIBLE);
                     }
                 } else {
                     try {
-                        bitmap3 = MediaStore.Images.Media.getBitmap(getContentResolver(), resultUri);
+                        bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), resultUri);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                     profilePicView.setBackgroundResource(0);
-                    profilePicView.setImageBitmap(bitmap3);
-                    if (saveBitmap(bitmap3, "profilepic.png")) {
+                    profilePicView.setImageBitmap(bitmap);
+                    if (saveBitmap(bitmap, "profilepic.png")) {
                         AddProfileActivity.database.updateProfilePic(AddProfileActivity.selectedProfile, imageFile.getPath());
                         // This also shows the logo's detach button, not only the profile picture's.
                         showDetachButtons();
                     }
                 }
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 result.getError();
                 Toast.makeText(this, "Error Loading", Toast.LENGTH_SHORT).show();
             }
-        } catch (Exception e2) {
-            Log.e("FileSelectorActivity", "File select error", e2);
+        } catch (Exception e) {
+            Log.e("FileSelectorActivity", "File select error", e);
         }
 
     }

@@ -33,7 +33,6 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.Calendar;
 
 /**
  * Editor for the profile chosen in AddProfileActivity.selectedProfile. A grid of section buttons
@@ -681,14 +680,11 @@ public class ProfileUpdated extends AppCompatActivity
      */
     private boolean saveBitmap(Bitmap BitmapImage,String bitmapName)
     {
-        Calendar c = Calendar.getInstance();
-        c.getTime();
-
         File dir = new File(Environment.getExternalStorageDirectory()+"/businesscardmaker");
         if (!dir.exists())
         {
-            File wallpaperDirectory = new File(Environment.getExternalStorageDirectory() + "/businesscardmaker/");
-            wallpaperDirectory.mkdirs();
+            File saveDirectory = new File(Environment.getExternalStorageDirectory() + "/businesscardmaker/");
+            saveDirectory.mkdirs();
         }
 
         // The file names are fixed per profile, so each pick of the same kind replaces that
