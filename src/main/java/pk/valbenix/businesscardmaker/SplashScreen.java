@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -54,9 +55,7 @@ public class SplashScreen extends AppCompatActivity {
                         time = time + 100;
                     }
                 } catch (InterruptedException e) {
-                    String message = e.getMessage();
-                    Objects.requireNonNull(message);
-                    Log.e("Error", message);
+                    Log.e("Error", Objects.requireNonNull(e.getMessage()));
                 } finally {
                     // Open the main menu after the delay, even when interrupted, unless the user
                     // has already left the splash
@@ -83,7 +82,7 @@ public class SplashScreen extends AppCompatActivity {
 
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
-            window.addFlags(Integer.MIN_VALUE);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.color_maintheme));
         }
         logoView = findViewById(R.id.logo);

@@ -81,9 +81,8 @@ public class BlueEdgeBusiness extends Activity {
             if (!file.exists()) {
                 file.mkdir();
             }
-            String image = imagesDir;
-            File file2 = new File(image, displayName + ".png");
-            outputStream = new FileOutputStream(file2);
+            File imageFile = new File(imagesDir, displayName + ".png");
+            outputStream = new FileOutputStream(imageFile);
         }
         try {
             if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)) {
@@ -160,9 +159,9 @@ public class BlueEdgeBusiness extends Activity {
             try {
                 // Swap the platform part of the user agent for a desktop one
                 String originalUA = webView.getSettings().getUserAgentString();
-                String desktopUA = webView.getSettings().getUserAgentString().substring(
+                String platformPart = webView.getSettings().getUserAgentString().substring(
                         originalUA.indexOf("("), originalUA.indexOf(")") + 1);
-                desktopUserAgent = webView.getSettings().getUserAgentString().replace(desktopUA,
+                desktopUserAgent = webView.getSettings().getUserAgentString().replace(platformPart,
                         "(X11; Linux x86_64)"
                 );
             } catch (Exception ex) {
