@@ -226,9 +226,9 @@ public class Cardone extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cardone);
 
-        downloadFab=(FloatingActionButton)findViewById(R.id.downloadfab);
-        frontWebView = (WebView) findViewById(R.id.frontside);
-        backWebView = (WebView) findViewById(R.id.backside);
+        downloadFab=findViewById(R.id.downloadfab);
+        frontWebView = findViewById(R.id.frontside);
+        backWebView = findViewById(R.id.backside);
 
         // A null cursor leaves every profile field null.
         Cursor profileData=AddProfileActivity.database.getProfile(AddProfileActivity.selectedProfile);

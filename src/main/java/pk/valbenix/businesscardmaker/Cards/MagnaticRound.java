@@ -154,9 +154,9 @@ public class MagnaticRound extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cardone);
-        downloadButton = (FloatingActionButton) findViewById(R.id.downloadfab);
-        frontSide=(WebView) findViewById(R.id.frontside);
-        backSide=(WebView) findViewById(R.id.backside);
+        downloadButton = findViewById(R.id.downloadfab);
+        frontSide=findViewById(R.id.frontside);
+        backSide=findViewById(R.id.backside);
 
 
         // Reads the selected profile's single row. Every field read below is expected to be

@@ -24,7 +24,7 @@ class ConfirmRenameListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // An empty entry still passes this check and produces the name ".png".
         if (this.text.getText() != null) {
             this.listener.adapter.newName = this.text.getText().toString();
@@ -35,7 +35,7 @@ class ConfirmRenameListener implements View.OnClickListener {
                 // Shown name is used as the file name, so it keeps the extension; the list keeps
                 // it too, so the row shows it again when it is bound anew.
                 this.listener.holder.nameView.setText(this.listener.adapter.newName + ".png");
-                this.listener.adapter.profiles.set(this.listener.holder.getBindingAdapterPosition(), new CardData(this.listener.adapter.newName + ".png"));
+                this.listener.adapter.cards.set(this.listener.holder.getBindingAdapterPosition(), new CardData(this.listener.adapter.newName + ".png"));
             }
             this.listener.adapter.newName = "";
         }

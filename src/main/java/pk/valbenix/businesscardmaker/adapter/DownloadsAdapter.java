@@ -35,11 +35,11 @@ public class DownloadsAdapter extends RecyclerView.Adapter<DownloadsAdapter.Down
      * after each rename.
      */
     String newName;
-    List<CardData> profiles;
+    List<CardData> cards;
     Context context;
 
-    public DownloadsAdapter(List<CardData> profiles, Context context) {
-        this.profiles = profiles;
+    public DownloadsAdapter(List<CardData> cards, Context context) {
+        this.cards = cards;
         this.context = context;
     }
 
@@ -53,7 +53,7 @@ public class DownloadsAdapter extends RecyclerView.Adapter<DownloadsAdapter.Down
 
     @Override
     public void onBindViewHolder(final DownloadViewHolder holder, int position) {
-        CardData cardData = profiles.get(position);
+        CardData cardData = cards.get(position);
         holder.nameView.setText(cardData.getText());
 
         // The path is read back from the label just set, so label and file name must stay equal. A
@@ -86,7 +86,7 @@ public class DownloadsAdapter extends RecyclerView.Adapter<DownloadsAdapter.Down
 
     @Override
     public int getItemCount() {
-        return profiles.size();
+        return cards.size();
     }
 
     public class DownloadViewHolder extends RecyclerView.ViewHolder{
@@ -97,9 +97,9 @@ public class DownloadsAdapter extends RecyclerView.Adapter<DownloadsAdapter.Down
         public DownloadViewHolder(View itemView) {
             super(itemView);
 
-            nameView = (TextView) itemView.findViewById(R.id.linktextview);
-            editButton = (ImageButton) itemView.findViewById(R.id.editbutton);
-            pictureView = (ImageView) itemView.findViewById(R.id.businessoneeview);
+            nameView = itemView.findViewById(R.id.linktextview);
+            editButton = itemView.findViewById(R.id.editbutton);
+            pictureView = itemView.findViewById(R.id.businessoneeview);
         }
 
     }

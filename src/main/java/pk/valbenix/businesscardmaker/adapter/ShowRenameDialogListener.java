@@ -22,7 +22,7 @@ class ShowRenameDialogListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         final Dialog dialog = new Dialog(this.adapter.context, R.style.CustomDialog);
         dialog.setContentView(R.layout.renamepopup);
         // These lookups only find views after setContentView above. Moving them earlier returns

@@ -28,8 +28,8 @@ public class SelectCardPopup {
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.selectcard_popup);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        Button useCard=(Button)dialog.findViewById(R.id.usecard);
-        Button cancel=(Button)dialog.findViewById(R.id.cancel);
+        Button useCard=dialog.findViewById(R.id.usecard);
+        Button cancel=dialog.findViewById(R.id.cancel);
 
         TextView nameTv=dialog.findViewById(R.id.cardname);
         TextView sideofcard=dialog.findViewById(R.id.sideofcard);
