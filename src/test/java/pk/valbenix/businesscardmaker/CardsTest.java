@@ -53,7 +53,7 @@ import pk.valbenix.businesscardmaker.Cards.ProfessionalCard;
 import pk.valbenix.businesscardmaker.Cards.SoftEyeBusiness;
 import pk.valbenix.businesscardmaker.Cards.SoftEyePersonal;
 
-/** Jobs 6, 7 and 8: choose a template, see the profile on each card, save a card. */
+/** Choose a template, see the profile on each card, save a card. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CardsTest {

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Jobs 3, 4 and 5: profiles are added, listed, opened, edited field by field, and get images. */
+/** Profiles are added, listed, opened, edited field by field, and get images. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfilesTest {

@@ -34,7 +34,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.Map;
 
-/** Jobs 2 and 9: the saved cards on the main menu, opened and renamed. */
+/** The saved cards on the main menu, opened and renamed. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SavedCardsTest {
